@@ -31,6 +31,7 @@ import com.rallemex.xinglesong.model.MainEvent;
 import com.rallemex.xinglesong.model.OrderNumInfo;
 import com.rallemex.xinglesong.rx.RxBus;
 import com.rallemex.xinglesong.service.LocationService;
+import com.rallemex.xinglesong.ui.GrabListActivity;
 import com.rallemex.xinglesong.ui.LoginActivity;
 import com.rallemex.xinglesong.ui.MeFragment;
 import com.rallemex.xinglesong.ui.PickFragment;
@@ -77,7 +78,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements R
         bindingView.grab.setOnClickListener(new PerfectClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-
+                GrabListActivity.start(MainActivity.this);
             }
         });
         setRadioGroupSelected(this.getIntent());
@@ -382,6 +383,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements R
         super.onResume();
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         notificationManager.cancel(11111);
+        OrderCount();
     }
 
     private void acquireWakeLock() {

@@ -1,5 +1,6 @@
 package com.rallemex.xinglesong;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import com.rallemex.bottlelilibrary.WaiConstants;
@@ -11,6 +12,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -23,6 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Runs the app under Robolectric against the backend stand-in, which each test fills. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
+    protected static final String PHONE = "13812345678", PASSWORD = "secret1";
     protected Backend backend;
 
     @Before
@@ -57,6 +60,35 @@ public abstract class AppTestCase {
 
     protected static void waitForToast(String text) {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** A rider on the backend, stored on the device as logged in (as LoginActivity leaves him). */
+    protected String loggedInRider(boolean captain) {
+        String wxId = backend.addRider(PHONE, PASSWORD, "张三", captain, "A100");
+        storeLogin(PHONE, PASSWORD, wxId);
+        return wxId;
+    }
+
+    /** An order on the backend in that state (of that rider unless open), with one item and coordinates. */
+    protected String order(String state, String rider, String shop) {
+        Backend.Order o = new Backend.Order();
+        o.state = state;
+        o.rider = rider;
+        o.shopname = shop;
+        o.orderadd = "人民路1号";
+        o.orderphone = "13900000000";
+        o.ordermoney = "30.00";
+        o.shop_lat = "39.9";
+        o.shop_lng = "116.4";
+        o.order_lat = "39.91";
+        o.order_lng = "116.41";
+        return backend.addOrder(o.item("炒饭", "2", "15.00"));
+    }
+
+    /** The activity that the app started last, if any. */
+    protected static String nextStarted() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return next == null || next.getComponent() == null ? null : next.getComponent().getClassName();
     }
 
     /** Stores a logged-in rider as LoginActivity does. */

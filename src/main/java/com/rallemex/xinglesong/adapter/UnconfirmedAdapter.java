@@ -213,7 +213,7 @@ public class UnconfirmedAdapter extends BaseRecyclerViewAdapter<OrderInfo> {
             }else if (orderType==3){
                 binding.shortNum.setVisibility(View.VISIBLE);
                 binding.seventhRow.setVisibility(View.GONE);
-                binding.sixthRowText.setVisibility(View.GONE);
+                binding.sixthRow.setVisibility(View.GONE);
             }
             if (object.isShow()) {
                 binding.info.setVisibility(View.VISIBLE);

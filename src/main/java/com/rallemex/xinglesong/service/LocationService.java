@@ -3,6 +3,7 @@ package com.rallemex.xinglesong.service;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.IBinder;
 
 import com.amap.api.location.AMapLocation;
@@ -11,6 +12,7 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.rallemex.bottlelilibrary.util.DebugUtil;
 import com.rallemex.bottlelilibrary.util.SPUtils;
+import com.rallemex.xinglesong.receiver.OnePixelReceiver;
 import com.rallemex.xinglesong.util.CommonUtil;
 
 import java.util.Date;
@@ -26,6 +28,7 @@ public class LocationService extends Service {
     private AMapLocationClient locationClient = null;
     private AMapLocationClientOption locationOption;
     private Thread thread;
+    private final OnePixelReceiver onePixelReceiver = new OnePixelReceiver();
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -34,7 +37,9 @@ public class LocationService extends Service {
 
     @Override
     public void onCreate() {
-
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_OFF);
+        filter.addAction(Intent.ACTION_SCREEN_ON);
+        registerReceiver(onePixelReceiver, filter);
     }
 
     @Override
@@ -49,6 +54,7 @@ public class LocationService extends Service {
 
     @Override
     public void onDestroy() {
+        unregisterReceiver(onePixelReceiver);
         thread.stop();
         thread=null;
 

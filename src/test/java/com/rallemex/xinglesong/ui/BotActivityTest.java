@@ -1,8 +1,5 @@
 package com.rallemex.xinglesong.ui;
 
-import android.app.Application;
-import android.content.Intent;
-
 import com.rallemex.xinglesong.AppTestCase;
 import com.rallemex.xinglesong.MainActivity;
 
@@ -20,13 +17,10 @@ public class BotActivityTest extends AppTestCase {
 
     @Test
     public void splashReplaysStoredLoginThenOpensMain() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(PERMISSIONS);
-        String wxId = backend.addRider("13812345678", "secret1", "张三", false, "A100");
-        storeLogin("13812345678", "secret1", wxId);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        loggedInRider(false);
         BotActivity bot = Robolectric.setupActivity(BotActivity.class);
         waitFor(bot::isFinishing);
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), nextStarted());
     }
 }
