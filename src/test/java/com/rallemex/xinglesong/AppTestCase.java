@@ -2,6 +2,9 @@ package com.rallemex.xinglesong;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.rallemex.bottlelilibrary.WaiConstants;
 import com.rallemex.bottlelilibrary.util.ObjectSaveUtil;
@@ -11,6 +14,7 @@ import com.rallemex.xinglesong.util.UserUtil;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -19,6 +23,8 @@ import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 
+import static android.view.View.MeasureSpec.EXACTLY;
+import static android.view.View.MeasureSpec.makeMeasureSpec;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestCase {
     protected static final String PHONE = "13812345678", PASSWORD = "secret1";
     protected Backend backend;
+    protected MainActivity main;
 
     @Before
     public void startBackend() throws Exception {
@@ -83,6 +90,29 @@ public abstract class AppTestCase {
         o.order_lat = "39.91";
         o.order_lng = "116.41";
         return backend.addOrder(o.item("炒饭", "2", "15.00"));
+    }
+
+    /** Opens the main screen as MainActivity.start does; waits until that page's list holds the rows. */
+    protected RecyclerView open(Class<? extends Fragment> page, int rows) {
+        main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("status", "1")).setup().get();
+        RecyclerView rv = list(page);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == rows);
+        return rv;
+    }
+
+    protected RecyclerView list(Class<? extends Fragment> page) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(f)) {
+                return f.getView().findViewById(R.id.recyclerView);
+            }
+        }
+        throw new AssertionError(page);
+    }
+
+    protected static View row(RecyclerView rv, int position) {
+        rv.measure(makeMeasureSpec(1000, EXACTLY), makeMeasureSpec(4000, EXACTLY));
+        rv.layout(0, 0, 1000, 4000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The activity that the app started last, if any. */

@@ -25,7 +25,7 @@ public class OnePixelReceiver extends BroadcastReceiver {
             // 屏幕亮屏广播，关闭1像素的Activity
             context.sendBroadcast(new Intent("finish"));
             Intent app = new Intent(Intent.ACTION_MAIN);
-            app.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            app.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             app.addCategory(Intent.CATEGORY_HOME);
             context.startActivity(app);
         }
