@@ -4,7 +4,6 @@ import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.rallemex.bottlelilibrary.R;
@@ -22,41 +21,30 @@ public class BaseActivity<SV extends ViewDataBinding> extends AppCompatActivity 
     private View titleBar;
     private TextView title;
     private View back;
-    private View loading;
-    private View error;
-    private TextView errorText;
-    private View container;
+    private PageStates states;
     private CompositeSubscription mCompositeSubscription;
 
     @Override
     public void setContentView(int layoutResID) {
         View base = getLayoutInflater().inflate(R.layout.activity_base, null);
         bindingView = DataBindingUtil.inflate(getLayoutInflater(), layoutResID, null, false);
-        ViewGroup content = (ViewGroup) base.findViewById(R.id.base_container);
-        content.addView(bindingView.getRoot(), new ViewGroup.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         getWindow().setContentView(base);
 
         titleBar = base.findViewById(R.id.base_title_bar);
         title = (TextView) base.findViewById(R.id.base_title);
         back = base.findViewById(R.id.base_back);
-        loading = base.findViewById(R.id.base_loading);
-        error = base.findViewById(R.id.base_error);
-        errorText = (TextView) base.findViewById(R.id.base_error_text);
-        container = content;
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        error.setOnClickListener(new View.OnClickListener() {
+        states = new PageStates(base, bindingView.getRoot(), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onRefresh();
             }
         });
-        showLoading();
     }
 
     /** Sets the title; showBack shows the back arrow, which closes the screen. */
@@ -78,29 +66,18 @@ public class BaseActivity<SV extends ViewDataBinding> extends AppCompatActivity 
         }
     }
 
-    private void showLoading() {
-        loading.setVisibility(View.VISIBLE);
-        error.setVisibility(View.GONE);
-        container.setVisibility(View.GONE);
-    }
-
     public void showContentView() {
-        loading.setVisibility(View.GONE);
-        error.setVisibility(View.GONE);
-        container.setVisibility(View.VISIBLE);
+        states.showContent();
     }
 
     /** Shows the message in the error view; a tap on it calls onRefresh. */
     public void showError(String msg) {
-        errorText.setText(msg);
-        loading.setVisibility(View.GONE);
-        container.setVisibility(View.GONE);
-        error.setVisibility(View.VISIBLE);
+        states.showError(msg);
     }
 
     /** Shows the loading state; screens call super and then reload. */
     protected void onRefresh() {
-        showLoading();
+        states.showLoading();
     }
 
     public void addSubscription(Subscription s) {

@@ -8,7 +8,6 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.rallemex.bottlelilibrary.R;
 
@@ -22,10 +21,7 @@ import rx.subscriptions.CompositeSubscription;
 public abstract class BaseFragment<SV extends ViewDataBinding> extends Fragment {
 
     protected SV bindingView;
-    private View loading;
-    private View error;
-    private TextView errorText;
-    private View container;
+    private PageStates states;
     private CompositeSubscription mCompositeSubscription;
 
     public abstract int setContent();
@@ -35,46 +31,27 @@ public abstract class BaseFragment<SV extends ViewDataBinding> extends Fragment 
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup parent, @Nullable Bundle savedInstanceState) {
         View base = inflater.inflate(R.layout.fragment_base, parent, false);
         bindingView = DataBindingUtil.inflate(inflater, setContent(), null, false);
-        ViewGroup content = (ViewGroup) base.findViewById(R.id.base_container);
-        content.addView(bindingView.getRoot(), new ViewGroup.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        container = content;
-        loading = base.findViewById(R.id.base_loading);
-        error = base.findViewById(R.id.base_error);
-        errorText = (TextView) base.findViewById(R.id.base_error_text);
-        error.setOnClickListener(new View.OnClickListener() {
+        states = new PageStates(base, bindingView.getRoot(), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onRefresh();
             }
         });
-        showLoading();
         return base;
     }
 
-    private void showLoading() {
-        loading.setVisibility(View.VISIBLE);
-        error.setVisibility(View.GONE);
-        container.setVisibility(View.GONE);
-    }
-
     public void showContentView() {
-        loading.setVisibility(View.GONE);
-        error.setVisibility(View.GONE);
-        container.setVisibility(View.VISIBLE);
+        states.showContent();
     }
 
     /** Shows the message in the error view; a tap on it calls onRefresh. */
     public void showError(String msg) {
-        errorText.setText(msg);
-        loading.setVisibility(View.GONE);
-        container.setVisibility(View.GONE);
-        error.setVisibility(View.VISIBLE);
+        states.showError(msg);
     }
 
     /** Shows the loading state; screens call super and then reload. */
     protected void onRefresh() {
-        showLoading();
+        states.showLoading();
     }
 
     public void addSubscription(Subscription s) {
