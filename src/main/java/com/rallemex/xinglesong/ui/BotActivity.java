@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
+import android.text.TextUtils;
 import android.view.View;
 
 import cn.jpush.android.api.JPushInterface;
@@ -91,7 +92,7 @@ public class BotActivity extends BaseActivity<ActivityBotBinding> implements Eas
                 .subscribe(new RisSubscriber<Uid>() {
                     @Override
                     public void onSuccess(Uid uid) {
-                        if (uid != null && uid.getWxopenid().length() > 0) {
+                        if (uid != null && !TextUtils.isEmpty(uid.getWxopenid())) {
                             UserInfo userInfo = UserUtil.getUserInfo();
                             userInfo.setLogin(true);
                             userInfo.setPwd(pwd);
@@ -106,6 +107,7 @@ public class BotActivity extends BaseActivity<ActivityBotBinding> implements Eas
                         } else {
                             ToastUtils.showShortToast("用户异常，请重新登录");
                             LoginActivity.start(BotActivity.this);
+                            finish();
                         }
                     }
 

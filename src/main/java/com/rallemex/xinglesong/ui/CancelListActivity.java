@@ -54,10 +54,10 @@ public class CancelListActivity extends BaseActivity<FragmentRecyclerBinding> {
     private void initData(){
         setMidTitle("队员列表",true);
         String wxId = UserUtil.getUserInfo().getWxId();
-        // An empty wxId opens the login screen; this activity stays open and the request below
-        // still runs.
+        // An empty wxId opens the login screen; this activity stays open and no request is sent.
         if (TextUtils.isEmpty(wxId) || wxId.length() == 0) {
             LoginActivity.start(this);
+            return;
         }
         RisHttp.createApi(WaiMCubeApi.class)
                 .area_staff(wxId)
@@ -84,6 +84,7 @@ public class CancelListActivity extends BaseActivity<FragmentRecyclerBinding> {
 
                     @Override
                     public void onFail(String msg) {
+                        bindingView.recyclerView.refreshComplete();
                         showError("加载失败，点击重试");
                         ToastUtils.showShortToast(msg);
                     }

@@ -57,9 +57,10 @@ public class GrabListActivity extends BaseActivity<FragmentRecyclerBinding> {
     private void initData(){
         setMidTitle("抢单中心",true);
         String wxId = UserUtil.getUserInfo().getWxId();
-        // An empty wxId opens the login screen, and this activity stays open.
+        // An empty wxId opens the login screen, and this activity stays open without a request.
         if (TextUtils.isEmpty(wxId) || wxId.length() == 0) {
             LoginActivity.start(this);
+            return;
         }
         addSubscription(RisHttp.createApi(WaiMCubeApi.class)
                 .grabOrder(wxId)

@@ -89,6 +89,7 @@ public class JieZhangGuanLiActivity extends BaseActivity<ActivityPayListBinding>
 
                     @Override
                     public void onFail(String errorMsg) {
+                        bindingView.rvPayList.refreshComplete();
                         showError("加载失败，点击重试");
                         ToastUtils.showShortToast(errorMsg);
                     }

@@ -90,7 +90,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                     public void onSuccess(Uid uid) {
                         // A login counts only when the returned wxopenid is non-empty; otherwise
                         // the user gets a contact-support toast and stays on this screen.
-                        if (uid != null && uid.getWxopenid().length() > 0) {
+                        if (uid != null && !TextUtils.isEmpty(uid.getWxopenid())) {
                             showContentView();
                             UserInfo userInfo = UserUtil.getUserInfo();
                             userInfo.isLogin();

@@ -71,6 +71,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements View.
         String wxId = UserUtil.getUserInfo().getWxId();
         if (TextUtils.isEmpty(wxId) || wxId.length() == 0) {
             LoginActivity.start(getContext());
+            return;
         }
         addSubscription(RisHttp.createApi(WaiMCubeApi.class)
                 .lay(wxId, status)
@@ -100,8 +101,9 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements View.
         String wxId = userInfo.getWxId();
         if (TextUtils.isEmpty(wxId) || wxId.length() == 0) {
             LoginActivity.start(getContext());
+            return;
         }
-        RisHttp.createApi(WaiMCubeApi.class).confirm(wxId, "5")
+        addSubscription(RisHttp.createApi(WaiMCubeApi.class).confirm(wxId, "5")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RisSubscriber<UserInfo>() {
@@ -145,7 +147,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements View.
                         ToastUtils.showShortToast(msg);
                         showError("加载失败,点击重试");
                     }
-                });
+                }));
     }
 
     @Override
@@ -245,6 +247,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements View.
         String wxId = UserUtil.getUserInfo().getWxId();
         if (TextUtils.isEmpty(wxId) || wxId.length() == 0) {
             LoginActivity.start(getContext());
+            return;
         }
         RisHttp.createApi(WaiMCubeApi.class).logout(wxId)
                 .subscribeOn(Schedulers.io())

@@ -89,6 +89,7 @@ public class PayListActivity extends BaseActivity<ActivityPayListBinding> {
 
                     @Override
                     public void onFail(String msg) {
+                        bindingView.rvPayList.refreshComplete();
                         showError("加载失败，点击重试");
                         ToastUtils.showShortToast(msg);
                     }

@@ -69,6 +69,7 @@ public class PickFragment extends BaseFragment<FragmentRecyclerBinding> {
         String wxId = UserUtil.getUserInfo().getWxId();
         if (TextUtils.isEmpty(wxId) || wxId.length() == 0) {
             LoginActivity.start(getContext());
+            return;
         }
         addSubscription(RisHttp.createApi(WaiMCubeApi.class)
                 .orderList(wxId, "2")
@@ -77,15 +78,14 @@ public class PickFragment extends BaseFragment<FragmentRecyclerBinding> {
                 .subscribe(new RisSubscriber<List<OrderInfo>>() {
                     @Override
                     public void onSuccess(List<OrderInfo> response) {
+                        //结束刷新
+                        bindingView.recyclerView.refreshComplete();
                         //判断请求结果
                         if (response != null && response.size() > 0) {
-                            //结束刷新
-                            bindingView.recyclerView.refreshComplete();
                             //创建适配器
                             UnconfirmedAdapter unconfirmedAdapter = new UnconfirmedAdapter(getContext(), 2);
                             unconfirmedAdapter.freshData(response);
-                            // The order count is stored under "pick" only when the list is
-                            // non-empty, so an empty reply keeps the previous count.
+                            // The order count is stored under "pick"; an empty reply stores 0.
                             SPUtils.putInt("pick", response.size());
                             //设置布局管理器
                             bindingView.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
@@ -95,12 +95,14 @@ public class PickFragment extends BaseFragment<FragmentRecyclerBinding> {
                             showContentView();
                         } else {
                             // A null or empty list shows the empty view with a refresh prompt.
+                            SPUtils.putInt("pick", 0);
                             showError("暂无数据,点击刷新");
                         }
                     }
 
                     @Override
                     public void onFail(String msg) {
+                        bindingView.recyclerView.refreshComplete();
                         ToastUtils.showShortToast(msg);
                         showError("加载失败,点击重试");
                     }

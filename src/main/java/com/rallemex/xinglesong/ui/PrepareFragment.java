@@ -66,6 +66,7 @@ public class PrepareFragment extends BaseFragment<FragmentRecyclerBinding> {
         String wxId = UserUtil.getUserInfo().getWxId();
         if (TextUtils.isEmpty(wxId) || wxId.length() == 0) {
             LoginActivity.start(getContext());
+            return;
         }
         addSubscription(RisHttp.createApi(WaiMCubeApi.class)
                 .orderList(wxId, "3")
@@ -74,15 +75,14 @@ public class PrepareFragment extends BaseFragment<FragmentRecyclerBinding> {
                 .subscribe(new RisSubscriber<List<OrderInfo>>() {
                     @Override
                     public void onSuccess(List<OrderInfo> response) {
+                        //结束刷新
+                        bindingView.recyclerView.refreshComplete();
                         //判断请求结果
                         if (response != null && response.size() > 0) {
-                            //结束刷新
-                            bindingView.recyclerView.refreshComplete();
                             //创建适配器
                             UnconfirmedAdapter unconfirmedAdapter = new UnconfirmedAdapter(getContext(), 3);
                             unconfirmedAdapter.freshData(response);
-                            // The count is saved under "prepare" only for a non-empty list; an
-                            // empty reply keeps the old value.
+                            // The count is saved under "prepare"; an empty reply saves 0.
                             SPUtils.putInt("prepare", response.size());
                             //设置布局管理器
                             bindingView.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
@@ -92,12 +92,14 @@ public class PrepareFragment extends BaseFragment<FragmentRecyclerBinding> {
                             showContentView();
                         } else {
                             // A null or empty list shows the empty view with a refresh prompt.
+                            SPUtils.putInt("prepare", 0);
                             showError("暂无数据,点击刷新");
                         }
                     }
 
                     @Override
                     public void onFail(String msg) {
+                        bindingView.recyclerView.refreshComplete();
                         ToastUtils.showShortToast(msg);
                         showError("加载失败,点击重试");
                     }

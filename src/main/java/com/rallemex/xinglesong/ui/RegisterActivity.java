@@ -161,6 +161,13 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
         context.startActivity(intent);
     }
 
+    // The countdown holds this screen and its button; it ends with the screen.
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        time.cancel();
+    }
+
     /**
      * 匹配手机号格式
      */

@@ -61,6 +61,7 @@ public class TiXianZhangHActivity extends BaseActivity<ActivityTixianBinding> {
         String wxId1 = info.getWxId();
         if (TextUtils.isEmpty(wxId1) || wxId1.length() == 0) {
             LoginActivity.start(this);
+            return;
         }
         RisHttp.createApi(WaiMCubeApi.class)
                 .confirm(wxId1, "5")
@@ -98,6 +99,7 @@ public class TiXianZhangHActivity extends BaseActivity<ActivityTixianBinding> {
         String wxId = info.getWxId();
         if (TextUtils.isEmpty(wxId) || wxId.length() == 0) {
             LoginActivity.start(this);
+            return;
         }
 
         if (TextUtils.isEmpty(name)) {

@@ -57,6 +57,7 @@ public class UnconfirmedFragment extends BaseFragment<FragmentRecyclerBinding> {
         String wxId = info.getWxId();
         if (TextUtils.isEmpty(wxId) || wxId.length() == 0) {
             LoginActivity.start(getContext());
+            return;
         }
 
         // Status "1" selects the orders shown in this tab.
@@ -67,25 +68,27 @@ public class UnconfirmedFragment extends BaseFragment<FragmentRecyclerBinding> {
                 .subscribe(new RisSubscriber<List<OrderInfo>>() {
                     @Override
                     public void onSuccess(List<OrderInfo> result) {
+                        bindingView.recyclerView.refreshComplete();
                         if (result != null && result.size() > 0) {
-                            bindingView.recyclerView.refreshComplete();
                             // Each load builds a new adapter and layout manager, which replace the
                             // previous list.
                             UnconfirmedAdapter unconfirmedAdapter = new UnconfirmedAdapter(getContext(), 1);
                             unconfirmedAdapter.freshData(result);
-                            // The count is stored under "unconfirmed". An empty or failed load
-                            // leaves the earlier count in place.
+                            // The count is stored under "unconfirmed"; an empty list stores 0 and a
+                            // failed load leaves the earlier count in place.
                             SPUtils.putInt("unconfirmed",result.size());
                             bindingView.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
                             bindingView.recyclerView.setAdapter(unconfirmedAdapter);
                             showContentView();
                         }else {
+                            SPUtils.putInt("unconfirmed", 0);
                             showError("暂无数据,点击刷新");
                         }
                     }
 
                     @Override
                     public void onFail(String errorMsg) {
+                        bindingView.recyclerView.refreshComplete();
                         ToastUtils.showShortToast(errorMsg);
                         showError("加载失败,点击重试");
                     }

@@ -122,6 +122,13 @@ public class ZhaoHuiMiMaActivity extends BaseActivity<ActivityZhaoHuiMiMaBinding
         context.startActivity(intent);
     }
 
+    // The countdown holds this screen and its button; it ends with the screen.
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        time.cancel();
+    }
+
     class TimeCount extends MCountDownTimer {
         TimeCount(long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);

@@ -19,6 +19,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
 
+import backend.Backend;
+
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,9 +44,16 @@ public class BotActivityTest extends AppTestCase {
         shadowOf(app).grantPermissions(PERMISSIONS);
         assertTrue(Robolectric.setupActivity(BotActivity.class).isFinishing());
         assertEquals(LoginActivity.class.getName(), nextStarted());
-        backend.rider(loggedInRider(false)).password = "changed";
+        Backend.Rider rider = backend.rider(loggedInRider(false));
+        rider.password = "changed";
         BotActivity bot = Robolectric.setupActivity(BotActivity.class);
         waitForToast("密码错误");
+        assertTrue(bot.isFinishing());
+        assertEquals(LoginActivity.class.getName(), nextStarted());
+        rider.password = PASSWORD;
+        rider.wxopenid = null;
+        bot = Robolectric.setupActivity(BotActivity.class);
+        waitForToast("用户异常，请重新登录");
         assertTrue(bot.isFinishing());
         assertEquals(LoginActivity.class.getName(), nextStarted());
     }

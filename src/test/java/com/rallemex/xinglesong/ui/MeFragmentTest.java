@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -220,6 +221,19 @@ public class MeFragmentTest extends AppTestCase {
         assertFalse(SPUtils.getBoolean("isLocation", true));
         assertFalse(push.contains("alias"));
         assertEquals(LoginActivity.class.getName(), nextStarted());
+    }
+
+    @Test
+    public void replyAfterLeavingIsDropped() throws InterruptedException {
+        backend.rider(wx).status = "1";
+        Intent start = new Intent(app, MainActivity.class).putExtra("status", "1");
+        synchronized (backend) {
+            Robolectric.buildActivity(MainActivity.class, start).setup().pause().stop().destroy();
+        }
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(SPUtils.getBoolean("isLocation", false));
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     /** MainActivity as MainActivity.start opens it, on the me tab once its data came. */
