@@ -171,8 +171,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements R
                 break;
             case "2":
                 setMidTitle("已抢单", false);
-                bindingView.barUnconfirmed.setChecked(true);
-                bindingView.vpContent.setCurrentItem(0);
+                bindingView.barPick.setChecked(true);
+                bindingView.vpContent.setCurrentItem(1);
                 break;
             case "3":
             case "4":
@@ -190,11 +190,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements R
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Runs for every key, not only Back, so the background notification is posted before the
-        // key is handled.
-        setBackstage();
         //只按返回键不操作不退出
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            // Only Back posts the background notification; other keys leave the screen in view.
+            setBackstage();
             // Back sends the task to the background instead of finishing, so onDestroy does not
             // run and the wake lock stays held.
             moveTaskToBack(true);
@@ -327,8 +326,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements R
         String wxId = UserUtil.getUserInfo().getWxId();
         if (TextUtils.isEmpty(wxId)) {
             LoginActivity.start(this);
+            return;
         } else if (wxId.length() == 0) {
             LoginActivity.start(this);
+            return;
         }
         // The request runs on the io scheduler, and the result is delivered on the main thread,
         // where the badge views are updated.

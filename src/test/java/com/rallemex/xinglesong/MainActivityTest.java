@@ -4,10 +4,13 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.rallemex.xinglesong.adapter.MyFragmentPagerAdapter;
 import com.rallemex.xinglesong.service.LocationService;
 
 import org.junit.Test;
@@ -16,11 +19,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNotificationManager;
 
+import java.util.Arrays;
+import java.util.List;
+
 import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MainActivityTest extends AppTestCase {
@@ -62,6 +69,18 @@ public class MainActivityTest extends AppTestCase {
         assertNotNull(nm.getNotification(11111));
         c.resume();
         assertNull(nm.getNotification(11111));
+    }
+
+    @Test
+    public void newFragmentListReplacesThePages() {
+        loggedInRider(false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("status", "1")).setup().get();
+        ViewPager pager = main.findViewById(R.id.vp_content);
+        List<Fragment> pages = Arrays.asList(new Fragment(), new Fragment(), new Fragment(), new Fragment());
+        ((MyFragmentPagerAdapter) pager.getAdapter()).addFragmentList(pages);
+        for (Fragment page : pages) {
+            assertTrue(page.isAdded());
+        }
     }
 
     private static String text(MainActivity main, int id) {

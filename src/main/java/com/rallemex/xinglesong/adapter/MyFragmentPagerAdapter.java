@@ -14,6 +14,7 @@ public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
 
     private List<?> mFragment;
     private List<String> mTitleList;
+    private long idBase;
 
     public MyFragmentPagerAdapter(FragmentManager fm, List<?> fragments) {
         super(fm);
@@ -34,6 +35,20 @@ public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         return mFragment.size();
+    }
+
+    /**
+     * Ids of a list given to addFragmentList start after the old list's, so the pager shows the
+     * new fragments rather than the ones it keeps under the old ids.
+     */
+    @Override
+    public long getItemId(int position) {
+        return idBase + position;
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 
     @Override
@@ -57,6 +72,7 @@ public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
      * current list object would leave the pager empty.
      */
     public void addFragmentList(List<?> list) {
+        idBase += mFragment.size();
         //清空
         mFragment.clear();
         mFragment = null;

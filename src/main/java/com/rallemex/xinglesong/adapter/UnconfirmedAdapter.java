@@ -277,6 +277,9 @@ public class UnconfirmedAdapter extends BaseRecyclerViewAdapter<OrderInfo> {
                 adapter.freshData(object.getOrderin());
                 binding.rvOrderDetails.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
                 binding.rvOrderDetails.setAdapter(adapter);
+            } else {
+                // A recycled row must not keep the previous order's items.
+                binding.rvOrderDetails.setAdapter(null);
             }
 
 

@@ -55,7 +55,7 @@ public class LocationService extends Service {
     @Override
     public void onDestroy() {
         unregisterReceiver(onePixelReceiver);
-        thread.stop();
+        thread.interrupt();
         thread=null;
 
         if (null != locationClient) {
@@ -72,8 +72,8 @@ public class LocationService extends Service {
             boolean isLocation=true;
             while (true){
                 try {
-                    // Sleeps first, so the first fix comes a minute after start. Any exception is
-                    // logged and the loop continues.
+                    // Sleeps first, so the first fix comes a minute after start. An interrupt ends
+                    // the loop; any other exception is logged and the loop continues.
                     Thread.sleep(60000);
                     DebugUtil.debug("打印时间: "+new Date().toString());
                     // Defaults to true when the key was never written. Logout in BotActivity
@@ -82,6 +82,8 @@ public class LocationService extends Service {
                         initLocation();
                     }
                     DebugUtil.debug("send...");
+                }catch (InterruptedException e){
+                    return;
                 }catch (Exception e){
                     e.printStackTrace();
                     DebugUtil.debug("thread error...");
