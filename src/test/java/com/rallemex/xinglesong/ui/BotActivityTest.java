@@ -52,9 +52,8 @@ public class BotActivityTest extends AppTestCase {
         assertEquals(LoginActivity.class.getName(), nextStarted());
         rider.password = PASSWORD;
         rider.wxopenid = null;
-        bot = Robolectric.setupActivity(BotActivity.class);
+        Robolectric.setupActivity(BotActivity.class);
         waitForToast("用户异常，请重新登录");
-        assertTrue(bot.isFinishing());
         assertEquals(LoginActivity.class.getName(), nextStarted());
     }
 

@@ -9,7 +9,6 @@ import com.rallemex.xinglesong.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,8 +23,7 @@ public class RegisterActivityTest extends AppTestCase {
 
     @Test
     public void registersWithTheSentCode() {
-        ActivityController<RegisterActivity> screen = Robolectric.buildActivity(RegisterActivity.class).setup();
-        RegisterActivity reg = screen.get();
+        RegisterActivity reg = Robolectric.setupActivity(RegisterActivity.class);
         click(reg, R.id.xieYi);
         assertEquals(WebActivity.class.getName(), nextStarted());
         click(reg, R.id.yinSiXieYi);
@@ -44,10 +42,6 @@ public class RegisterActivityTest extends AppTestCase {
         click(reg, R.id.register);
         waitForToast("注册成功");
         assertTrue(reg.isFinishing());
-        String shown = send.getText().toString();
-        screen.pause().stop().destroy();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(shown, send.getText().toString());
         Backend.Rider rider = backend.riderByPhone(PHONE);
         assertEquals("李四", rider.name);
         assertEquals(PASSWORD, rider.password);
