@@ -30,6 +30,7 @@ import com.rallemex.xinglesong.databinding.ActivityMainBinding;
 import com.rallemex.xinglesong.model.MainEvent;
 import com.rallemex.xinglesong.model.OrderNumInfo;
 import com.rallemex.xinglesong.rx.RxBus;
+import com.rallemex.xinglesong.rx.RxCodeConstants;
 import com.rallemex.xinglesong.service.LocationService;
 import com.rallemex.xinglesong.ui.GrabListActivity;
 import com.rallemex.xinglesong.ui.LoginActivity;
@@ -238,7 +239,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements R
     }
 
     private void initRxBus() {
-        addSubscription(RxBus.getDefault().toObservable(0, MainEvent.class).subscribe(new Action1<MainEvent>() {
+        addSubscription(RxBus.getDefault().toObservable(RxCodeConstants.REFRESH, MainEvent.class).subscribe(new Action1<MainEvent>() {
             @Override
             public void call(MainEvent mainEvent) {
                 switch (mainEvent.type) {

@@ -19,6 +19,7 @@ import com.rallemex.xinglesong.databinding.RvJieZhangItem3Binding;
 import com.rallemex.xinglesong.databinding.RvJieZhangItemBinding;
 import com.rallemex.xinglesong.model.JieZhangBean;
 import com.rallemex.xinglesong.rx.RxBus;
+import com.rallemex.xinglesong.rx.RxCodeConstants;
 import com.rallemex.xinglesong.util.BaseDialog;
 import com.rallemex.xinglesong.util.TimeUtils;
 
@@ -141,7 +142,7 @@ public class JieZhangGuanLiAdapter extends BaseRecyclerViewAdapter<JieZhangBean>
                         // A null result posts nothing. Any non-null result posts 999 with code 1
                         // to RxBus.
                         if (s != null) {
-                            RxBus.getDefault().post(1, 999);
+                            RxBus.getDefault().post(RxCodeConstants.REFRESH_FRAGMENT_LIST, 999);
                         }
                     }
 

@@ -23,6 +23,7 @@ import com.rallemex.xinglesong.databinding.RvUnconfirmedBinding;
 import com.rallemex.xinglesong.model.OrderInfo;
 import com.rallemex.xinglesong.model.Uid;
 import com.rallemex.xinglesong.rx.RxBus;
+import com.rallemex.xinglesong.rx.RxCodeConstants;
 import com.rallemex.xinglesong.ui.LoginActivity;
 import com.rallemex.xinglesong.ui.MapActivity;
 import com.rallemex.xinglesong.util.BaseDialog;
@@ -87,10 +88,10 @@ public class UnconfirmedAdapter extends BaseRecyclerViewAdapter<OrderInfo> {
                         // the second argument. Status 6 only removes the row.
                         switch (status){
                             case "4":
-                                RxBus.getDefault().post(1,2);
+                                RxBus.getDefault().post(RxCodeConstants.REFRESH_FRAGMENT_LIST, 2);
                                 break;
                             case "7":
-                                RxBus.getDefault().post(1,3);
+                                RxBus.getDefault().post(RxCodeConstants.REFRESH_FRAGMENT_LIST, 3);
                                 break;
                             case "6":
                                 break;

@@ -15,6 +15,7 @@ import com.rallemex.bottlelilibrary.util.DebugUtil;
 import com.rallemex.xinglesong.MainActivity;
 import com.rallemex.xinglesong.R;
 import com.rallemex.xinglesong.rx.RxBus;
+import com.rallemex.xinglesong.rx.RxCodeConstants;
 import com.rallemex.xinglesong.util.UserUtil;
 
 import java.util.Iterator;
@@ -140,29 +141,28 @@ public class MyReceiver extends BroadcastReceiver {
                     status = json.getString("status");
                     switch (status) {
                         case "1":
-                            // Code 1 is RxCodeConstants.REFRESH_FRAGMENT_LIST. Statuses "1" and
-                            // "2" post value 1 only.
-                            RxBus.getDefault().post(1,1);
+                            // Statuses "1" and "2" post value 1 only.
+                            RxBus.getDefault().post(RxCodeConstants.REFRESH_FRAGMENT_LIST, 1);
                             builder.setContentTitle("新的抢单订单");
-                            builder.setSound(Uri.parse("android.resource://"+context.getPackageName()+"/2131623937"));
+                            builder.setSound(Uri.parse("android.resource://"+context.getPackageName()+"/" + R.raw.tube));
                             break;
                         case "2":
-                            RxBus.getDefault().post(1,1);
+                            RxBus.getDefault().post(RxCodeConstants.REFRESH_FRAGMENT_LIST, 1);
                             builder.setContentTitle("订单确认");
-                            builder.setSound(Uri.parse("android.resource://"+context.getPackageName()+"/2131623938"));
+                            builder.setSound(Uri.parse("android.resource://"+context.getPackageName()+"/" + R.raw.confirm));
                             break;
                         case "3":
                             builder.setContentText("超时未接单，系统自动取消");
                             // Cancellations post value 2, then value 1, in that order.
-                            RxBus.getDefault().post(1,2);
-                            RxBus.getDefault().post(1,1);
-                            builder.setSound(Uri.parse("android.resource://"+context.getPackageName()+"/2131623936"));
+                            RxBus.getDefault().post(RxCodeConstants.REFRESH_FRAGMENT_LIST, 2);
+                            RxBus.getDefault().post(RxCodeConstants.REFRESH_FRAGMENT_LIST, 1);
+                            builder.setSound(Uri.parse("android.resource://"+context.getPackageName()+"/" + R.raw.cancel));
                             break;
                         case "4":
                             builder.setContentText("管理员取消订单");
-                            RxBus.getDefault().post(1,2);
-                            RxBus.getDefault().post(1,1);
-                            builder.setSound(Uri.parse("android.resource://"+context.getPackageName()+"/2131623936"));
+                            RxBus.getDefault().post(RxCodeConstants.REFRESH_FRAGMENT_LIST, 2);
+                            RxBus.getDefault().post(RxCodeConstants.REFRESH_FRAGMENT_LIST, 1);
+                            builder.setSound(Uri.parse("android.resource://"+context.getPackageName()+"/" + R.raw.cancel));
                         // Case "4" runs on into default, which only breaks, so "3" and "4" behave
                         // the same.
                         default:

@@ -56,7 +56,7 @@ public class BotActivity extends BaseActivity<ActivityBotBinding> implements Eas
             bindingView.ivBgLogo.setVisibility(View.GONE);
             bindingView.exit.setVisibility(View.VISIBLE);
             // Logout marks the user as logged out and persists that. It writes "isLocation" false,
-            // which stops LocationService's uploads, calls TagAliasOperatorHelper with action 3
+            // which stops LocationService's uploads, calls TagAliasOperatorHelper with ACTION_DELETE
             // and the literal "null", then opens login.
             bindingView.exit.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -65,7 +65,7 @@ public class BotActivity extends BaseActivity<ActivityBotBinding> implements Eas
                     userInfo.setLogin(false);
                     ObjectSaveUtil.saveObject("userInfo", userInfo);
                     SPUtils.putBoolean("isLocation",false);
-                    TagAliasOperatorHelper.getInstance().handleAction(getBaseContext(), 3, "null");
+                    TagAliasOperatorHelper.getInstance().handleAction(getBaseContext(), TagAliasOperatorHelper.ACTION_DELETE, "null");
 
                     finish();
                     LoginActivity.start(BotActivity.this);
@@ -81,7 +81,7 @@ public class BotActivity extends BaseActivity<ActivityBotBinding> implements Eas
 
     /**
      * The version name is sent with an "xls" prefix. Success requires a non-empty wxopenid. The
-     * credentials are then stored, push is resumed if it was stopped, action 2 is sent with the
+     * credentials are then stored, push is resumed if it was stopped, ACTION_SET is sent with the
      * openid, and MainActivity opens.
      */
     private void login(String phone, String pwd) {
@@ -101,7 +101,7 @@ public class BotActivity extends BaseActivity<ActivityBotBinding> implements Eas
                             ObjectSaveUtil.saveObject("userInfo", userInfo);
                             if (JPushInterface.isPushStopped(CommonUtil.mApplicationContent))
                                 JPushInterface.resumePush(CommonUtil.mApplicationContent);
-                            TagAliasOperatorHelper.getInstance().handleAction(getBaseContext(), 2, uid.getWxopenid());
+                            TagAliasOperatorHelper.getInstance().handleAction(getBaseContext(), TagAliasOperatorHelper.ACTION_SET, uid.getWxopenid());
                             MainActivity.start(BotActivity.this);
                             finish();
                         } else {

@@ -15,6 +15,7 @@ import com.rallemex.xinglesong.api.WaiMCubeApi;
 import com.rallemex.xinglesong.databinding.ActivityPayListBinding;
 import com.rallemex.xinglesong.model.JieZhangBean;
 import com.rallemex.xinglesong.rx.RxBus;
+import com.rallemex.xinglesong.rx.RxCodeConstants;
 import com.example.xrecyclerview.XRecyclerView;
 
 import java.util.List;
@@ -97,7 +98,7 @@ public class JieZhangGuanLiActivity extends BaseActivity<ActivityPayListBinding>
     }
 
     private void initRxBus() {
-        this.addSubscription(RxBus.getDefault().toObservable(1, Integer.class)
+        this.addSubscription(RxBus.getDefault().toObservable(RxCodeConstants.REFRESH_FRAGMENT_LIST, Integer.class)
                 .subscribe(new Action1<Integer>() {
                     @Override
                     public void call(Integer integer) {

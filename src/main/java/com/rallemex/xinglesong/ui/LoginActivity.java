@@ -105,9 +105,8 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                             if (JPushInterface.isPushStopped(CommonUtil.mApplicationContent)) {
                                 JPushInterface.resumePush(CommonUtil.mApplicationContent);
                             }
-                            // The wxopenid is handed to TagAliasOperatorHelper with action code 2
-                            // after push has been resumed.
-                            TagAliasOperatorHelper.getInstance().handleAction(getBaseContext(), 2, uid.getWxopenid());
+                            // The wxopenid is set as the push alias after push has been resumed.
+                            TagAliasOperatorHelper.getInstance().handleAction(getBaseContext(), TagAliasOperatorHelper.ACTION_SET, uid.getWxopenid());
                             MainActivity.start(LoginActivity.this);
                             // Finishing here keeps Back on the main screen from returning to
                             // login.

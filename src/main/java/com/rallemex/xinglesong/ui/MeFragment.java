@@ -266,7 +266,7 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements View.
                             ObjectSaveUtil.saveObject("userInfo", userInfo);
                             SPUtils.putBoolean("isLocation", false);
                             // The string "null" is passed literally, not a null reference.
-                            TagAliasOperatorHelper.getInstance().handleAction(getContext(), 3, "null");
+                            TagAliasOperatorHelper.getInstance().handleAction(getContext(), TagAliasOperatorHelper.ACTION_DELETE, "null");
                             LoginActivity.start(getContext());
                         } else {
                             ToastUtils.showShortToast("操作失败");

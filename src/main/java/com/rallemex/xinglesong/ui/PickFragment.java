@@ -16,6 +16,7 @@ import com.rallemex.xinglesong.api.WaiMCubeApi;
 import com.rallemex.xinglesong.databinding.FragmentRecyclerBinding;
 import com.rallemex.xinglesong.model.OrderInfo;
 import com.rallemex.xinglesong.rx.RxBus;
+import com.rallemex.xinglesong.rx.RxCodeConstants;
 import com.rallemex.xinglesong.util.UserUtil;
 import com.example.xrecyclerview.XRecyclerView;
 
@@ -128,7 +129,7 @@ public class PickFragment extends BaseFragment<FragmentRecyclerBinding> {
     private void initRxBus() {
         // Listens on bus code 1. The Integer payload picks which list reloads: 2 here, 3 in
         // PrepareFragment; other values are ignored.
-        addSubscription(RxBus.getDefault().toObservable(1, Integer.class).subscribe(new Action1<Integer>() {
+        addSubscription(RxBus.getDefault().toObservable(RxCodeConstants.REFRESH_FRAGMENT_LIST, Integer.class).subscribe(new Action1<Integer>() {
             @Override
             public void call(Integer integer) {
                 if (integer == 2) {

@@ -16,6 +16,7 @@ import com.rallemex.xinglesong.api.WaiMCubeApi;
 import com.rallemex.xinglesong.databinding.FragmentRecyclerBinding;
 import com.rallemex.xinglesong.model.OrderInfo;
 import com.rallemex.xinglesong.rx.RxBus;
+import com.rallemex.xinglesong.rx.RxCodeConstants;
 import com.rallemex.xinglesong.util.UserUtil;
 import com.example.xrecyclerview.XRecyclerView;
 
@@ -113,7 +114,7 @@ public class PrepareFragment extends BaseFragment<FragmentRecyclerBinding> {
     private void initRxBus() {
         // Shares bus code 1 with PickFragment; a payload of 3 reloads this list, and any other
         // value is ignored.
-        addSubscription(RxBus.getDefault().toObservable(1, Integer.class).subscribe(new Action1<Integer>() {
+        addSubscription(RxBus.getDefault().toObservable(RxCodeConstants.REFRESH_FRAGMENT_LIST, Integer.class).subscribe(new Action1<Integer>() {
             @Override
             public void call(Integer integer) {
                 if (integer == 3) {

@@ -17,6 +17,7 @@ import com.rallemex.xinglesong.databinding.FragmentRecyclerBinding;
 import com.rallemex.xinglesong.model.OrderInfo;
 import com.rallemex.xinglesong.model.UserInfo;
 import com.rallemex.xinglesong.rx.RxBus;
+import com.rallemex.xinglesong.rx.RxCodeConstants;
 import com.rallemex.xinglesong.util.UserUtil;
 import com.example.xrecyclerview.XRecyclerView;
 
@@ -98,7 +99,7 @@ public class UnconfirmedFragment extends BaseFragment<FragmentRecyclerBinding> {
     private void initRxBus() {
         // Listens on RxBus code 1. Only the payload 1 triggers a reload, so other screens can post
         // it to refresh this list.
-        addSubscription(RxBus.getDefault().toObservable(1, Integer.class).subscribe(new Action1<Integer>() {
+        addSubscription(RxBus.getDefault().toObservable(RxCodeConstants.REFRESH_FRAGMENT_LIST, Integer.class).subscribe(new Action1<Integer>() {
             @Override
             public void call(Integer integer) {
                 if (integer == 1) {

@@ -8,8 +8,8 @@ import cn.jpush.android.api.JPushInterface;
  * Sets or deletes the push alias; every request gets the next sequence number.
  */
 public class TagAliasOperatorHelper {
-    private static final int ACTION_SET = 2;
-    private static final int ACTION_DELETE = 3;
+    public static final int ACTION_SET = 2;
+    public static final int ACTION_DELETE = 3;
     private static final TagAliasOperatorHelper INSTANCE = new TagAliasOperatorHelper();
     private int sequence;
 
