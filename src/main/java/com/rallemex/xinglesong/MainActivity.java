@@ -338,37 +338,37 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements R
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RisSubscriber<OrderNumInfo>() {
                     @Override
-                    public void onSuccess(OrderNumInfo OrderNumInfo) {
-                        if (OrderNumInfo != null) {
-                            if (Integer.valueOf(OrderNumInfo.getQr()) == 0) {
+                    public void onSuccess(OrderNumInfo orderNumInfo) {
+                        if (orderNumInfo != null) {
+                            if (Integer.valueOf(orderNumInfo.getQr()) == 0) {
                                 bindingView.tvUnconfirmedNum.setVisibility(View.INVISIBLE);
                             } else {
                                 bindingView.tvUnconfirmedNum.setVisibility(View.VISIBLE);
-                                bindingView.tvUnconfirmedNum.setText(OrderNumInfo.getQr());
+                                bindingView.tvUnconfirmedNum.setText(orderNumInfo.getQr());
                             }
-                            if (Integer.valueOf(OrderNumInfo.getQc()) == 0) {
+                            if (Integer.valueOf(orderNumInfo.getQc()) == 0) {
                                 bindingView.tvPickNum.setVisibility(View.INVISIBLE);
                             } else {
                                 bindingView.tvPickNum.setVisibility(View.VISIBLE);
-                                bindingView.tvPickNum.setText(OrderNumInfo.getQc());
+                                bindingView.tvPickNum.setText(orderNumInfo.getQc());
                             }
-                            if (Integer.valueOf(OrderNumInfo.getSc()) == 0) {
+                            if (Integer.valueOf(orderNumInfo.getSc()) == 0) {
                                 bindingView.tvPrepareNum.setVisibility(View.INVISIBLE);
                             } else {
                                 bindingView.tvPrepareNum.setVisibility(View.VISIBLE);
-                                bindingView.tvPrepareNum.setText(OrderNumInfo.getSc());
+                                bindingView.tvPrepareNum.setText(orderNumInfo.getSc());
                             }
-                            if (Integer.valueOf(OrderNumInfo.getQx()) == 0) {
+                            if (Integer.valueOf(orderNumInfo.getQx()) == 0) {
                                 bindingView.tvCancelNum.setVisibility(View.INVISIBLE);
                             } else {
                                 bindingView.tvCancelNum.setVisibility(View.VISIBLE);
-                                bindingView.tvCancelNum.setText(OrderNumInfo.getQx());
+                                bindingView.tvCancelNum.setText(orderNumInfo.getQx());
                             }
-                            if (Integer.valueOf(OrderNumInfo.getQd()) == 0) {
+                            if (Integer.valueOf(orderNumInfo.getQd()) == 0) {
                                 bindingView.tvQNum.setVisibility(View.INVISIBLE);
                             } else {
                                 bindingView.tvQNum.setVisibility(View.VISIBLE);
-                                bindingView.tvQNum.setText(OrderNumInfo.getQd());
+                                bindingView.tvQNum.setText(orderNumInfo.getQd());
                             }
                         }
                     }

@@ -76,10 +76,10 @@ public class JieZhangGuanLiAdapter extends BaseRecyclerViewAdapter<JieZhangBean>
             binding.payType.setOnClickListener(new PerfectClickListener() {
                 @Override
                 protected void onNoDoubleClick(View v) {
-                    // comitId is shared by the whole adapter. It holds the id of the most recently
+                    // commitId is shared by the whole adapter. It holds the id of the most recently
                     // tapped row, and the dialog reads it when commit is pressed. Only type 1 rows
                     // set it.
-                    comitId = jieZhangBean.getId();
+                    commitId = jieZhangBean.getId();
                     showDialog();
                 }
             });
@@ -123,7 +123,7 @@ public class JieZhangGuanLiAdapter extends BaseRecyclerViewAdapter<JieZhangBean>
     /**
      * Set when a withdraw button is tapped, read when the dialog's commit button is pressed.
      */
-    private String comitId;
+    private String commitId;
 
     //提交
     private void getConfirm(String order_id) {
@@ -177,8 +177,8 @@ public class JieZhangGuanLiAdapter extends BaseRecyclerViewAdapter<JieZhangBean>
                 // Calendar.MONTH counts from 0, so March is 2 and needs the +1.
                 startTime = month + 1 + "月 ";
                 //日
-                int DayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
-                startDayOfMonth = DayOfMonth + "-";
+                int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
+                startDayOfMonth = dayOfMonth + "-";
 
             }
             // Only the end day is shown. A range crossing months still shows only the start month.
@@ -187,8 +187,8 @@ public class JieZhangGuanLiAdapter extends BaseRecyclerViewAdapter<JieZhangBean>
                 calendar.setTime(TimeUtils.getDateForString(end_time));
 
                 //日
-                int DayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
-                endDayOfMonth = DayOfMonth + " 日";
+                int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
+                endDayOfMonth = dayOfMonth + " 日";
             }
         }
         String text = startTime + startDayOfMonth + endDayOfMonth;
@@ -218,7 +218,7 @@ public class JieZhangGuanLiAdapter extends BaseRecyclerViewAdapter<JieZhangBean>
             public void OnCenterItemClick(BaseDialog dialog, View view) {
                 switch (view.getId()) {
                     case R.id.commit:
-                        getConfirm(comitId);
+                        getConfirm(commitId);
                         break;
                 }
                 dialog.dismiss();

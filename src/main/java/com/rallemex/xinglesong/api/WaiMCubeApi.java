@@ -105,7 +105,7 @@ public interface WaiMCubeApi {
      */
     @FormUrlEncoded
     @POST("index.php?s=/Agent/NewDetails/report")
-    Observable<RisHttpResult<List<TodayUnpay>>> saaryList(@Field("wxopenid") String wxopenid);
+    Observable<RisHttpResult<List<TodayUnpay>>> report(@Field("wxopenid") String wxopenid);
 
     /**
      * 获取结账列表

@@ -100,7 +100,7 @@ public class MyReceiver extends BroadcastReceiver {
                 Log.e(TAG, "Get message extra JSON error!");
             }
         }
-        String CHANNEL_ID;
+        String channelId;
         if (TextUtils.isEmpty(status)) {
             status = "2";
         }
@@ -109,21 +109,21 @@ public class MyReceiver extends BroadcastReceiver {
         // channel with this id exists.
         switch (status) {
             case "1":
-                CHANNEL_ID = "order1";
+                channelId = "order1";
                 break;
             case "2":
-                CHANNEL_ID = "order2";
+                channelId = "order2";
                 break;
             case "3":
             case "4":
-                CHANNEL_ID = "order3";
+                channelId = "order3";
                 break;
             default:
-                CHANNEL_ID = "order2";
+                channelId = "order2";
                 break;
         }
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
         builder.setAutoCancel(true)
                 .setContentText("您有新的订单消息请查收")
                 .setSmallIcon(R.mipmap.ic_logo);

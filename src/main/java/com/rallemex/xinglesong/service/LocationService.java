@@ -19,7 +19,7 @@ import java.util.Date;
 
 /**
  * Every 60 seconds a background thread requests one location fix, while the "isLocation"
- * preference allows it, and uploads it through CommonUtil.UpDate.
+ * preference allows it, and uploads it through CommonUtil.uploadLocation.
  */
 public class LocationService extends Service {
 
@@ -105,7 +105,7 @@ public class LocationService extends Service {
                 DebugUtil.debug( "定位成功");
                 DebugUtil.debug("定位的经度位置是：" + location.getLatitude());
                 DebugUtil.debug("定位的维度位置是：" + location.getLongitude());
-                CommonUtil.UpDate(location.getLatitude()+"",location.getLongitude()+"");
+                CommonUtil.uploadLocation(location.getLatitude()+"",location.getLongitude()+"");
             } else {
                 DebugUtil.debug( "定位失败");
             }
@@ -119,7 +119,7 @@ public class LocationService extends Service {
      */
     private void initLocation() {
         if (null == locationClient) {
-            locationClient = new AMapLocationClient(CommonUtil.mApplicationContent);
+            locationClient = new AMapLocationClient(CommonUtil.mApplicationContext);
             locationOption = new AMapLocationClientOption();
         }
 

@@ -99,8 +99,8 @@ public class BotActivity extends BaseActivity<ActivityBotBinding> implements Eas
                             userInfo.setUserName(phone);
                             userInfo.setWxId(uid.getWxopenid());
                             ObjectSaveUtil.saveObject("userInfo", userInfo);
-                            if (JPushInterface.isPushStopped(CommonUtil.mApplicationContent))
-                                JPushInterface.resumePush(CommonUtil.mApplicationContent);
+                            if (JPushInterface.isPushStopped(CommonUtil.mApplicationContext))
+                                JPushInterface.resumePush(CommonUtil.mApplicationContext);
                             TagAliasOperatorHelper.getInstance().handleAction(getBaseContext(), TagAliasOperatorHelper.ACTION_SET, uid.getWxopenid());
                             MainActivity.start(BotActivity.this);
                             finish();

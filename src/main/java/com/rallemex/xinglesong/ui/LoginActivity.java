@@ -42,9 +42,9 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         setTitle(null);
         // While this screen is shown, push is stopped and isLocation is cleared; login() turns
         // both back on only after a successful login.
-        if (!JPushInterface.isPushStopped(CommonUtil.mApplicationContent)) {
+        if (!JPushInterface.isPushStopped(CommonUtil.mApplicationContext)) {
             SPUtils.putBoolean("isLocation", false);
-            JPushInterface.stopPush(CommonUtil.mApplicationContent);
+            JPushInterface.stopPush(CommonUtil.mApplicationContext);
         }
         showContentView();
         bindingView.login.setOnClickListener(new PerfectClickListener() {
@@ -102,8 +102,8 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                             // the logged-in state, credentials and wxId are kept.
                             ObjectSaveUtil.saveObject("userInfo", userInfo);
                             SPUtils.putBoolean("isLocation", true);
-                            if (JPushInterface.isPushStopped(CommonUtil.mApplicationContent)) {
-                                JPushInterface.resumePush(CommonUtil.mApplicationContent);
+                            if (JPushInterface.isPushStopped(CommonUtil.mApplicationContext)) {
+                                JPushInterface.resumePush(CommonUtil.mApplicationContext);
                             }
                             // The wxopenid is set as the push alias after push has been resumed.
                             TagAliasOperatorHelper.getInstance().handleAction(getBaseContext(), TagAliasOperatorHelper.ACTION_SET, uid.getWxopenid());

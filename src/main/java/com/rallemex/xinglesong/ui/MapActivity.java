@@ -331,12 +331,12 @@ public class MapActivity extends AppCompatActivity implements
         // gives "1小时2分钟" and 59 gives "59秒".
         if (second > 3600) {
             int hour = second / 3600;
-            int miniate = (second % 3600) / 60;
-            return hour + "小时" + miniate + "分钟";
+            int minute = (second % 3600) / 60;
+            return hour + "小时" + minute + "分钟";
         }
         if (second >= 60) {
-            int miniate = second / 60;
-            return miniate + "分钟";
+            int minute = second / 60;
+            return minute + "分钟";
         }
         return second + "秒";
     }

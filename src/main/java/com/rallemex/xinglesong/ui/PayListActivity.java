@@ -63,7 +63,7 @@ public class PayListActivity extends BaseActivity<ActivityPayListBinding> {
     private void initData() {
         // The title is set on every load, pull-to-refresh included.
         setMidTitle("每日报表", true);
-        RisHttp.createApi(WaiMCubeApi.class).saaryList(wxId)
+        RisHttp.createApi(WaiMCubeApi.class).report(wxId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RisSubscriber<List<TodayUnpay>>() {

@@ -15,17 +15,17 @@ public class QRCodeActivity extends BaseActivity<ActivityQrCodeBinding> {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_qr_code);
-        String contnet = getIntent().getStringExtra("content");
+        String content = getIntent().getStringExtra("content");
         setMidTitle("我的配送编码", true);
-        initView(contnet);
+        initView(content);
     }
 
-    private void initView(String contnet) {
+    private void initView(String content) {
         // Null or empty content shows the error state instead of requesting a barcode for nothing.
-        if (contnet != null && contnet.length() > 0) {
+        if (content != null && content.length() > 0) {
             // The remote service renders the barcode image from the content value as code128, 400
             // wide and 150 high, and Glide loads it.
-            String url = "https://open.delivery-service.example/api/barcode/generate?content=" + contnet
+            String url = "https://open.delivery-service.example/api/barcode/generate?content=" + content
                     + "&type=code128&height=150&width=400";
             Glide.with(this).load(url).into(bindingView.ivQRCode);
             showContentView();

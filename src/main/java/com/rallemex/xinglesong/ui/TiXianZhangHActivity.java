@@ -58,13 +58,13 @@ public class TiXianZhangHActivity extends BaseActivity<ActivityTixianBinding> {
      */
     private void getConfirm() {
 
-        String wxId1 = info.getWxId();
-        if (TextUtils.isEmpty(wxId1) || wxId1.length() == 0) {
+        String wxId = info.getWxId();
+        if (TextUtils.isEmpty(wxId) || wxId.length() == 0) {
             LoginActivity.start(this);
             return;
         }
         RisHttp.createApi(WaiMCubeApi.class)
-                .confirm(wxId1, "5")
+                .confirm(wxId, "5")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RisSubscriber<UserInfo>() {

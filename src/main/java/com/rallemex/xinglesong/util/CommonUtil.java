@@ -13,10 +13,10 @@ public class CommonUtil {
     /**
      * The application context, set by initialize.
      */
-    public static Context mApplicationContent;
+    public static Context mApplicationContext;
 
     public static void initialize(Application application) {
-        mApplicationContent = application;
+        mApplicationContext = application;
     }
 
     /**
@@ -24,8 +24,8 @@ public class CommonUtil {
      */
     public static String getAppVersionName() {
         try {
-            return mApplicationContent.getPackageManager()
-                    .getPackageInfo(mApplicationContent.getPackageName(), 0).versionName;
+            return mApplicationContext.getPackageManager()
+                    .getPackageInfo(mApplicationContext.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }
@@ -34,7 +34,7 @@ public class CommonUtil {
     /**
      * Sends the stored rider's position. Runs the request on the calling thread.
      */
-    public static void UpDate(String lat, String lng) {
+    public static void uploadLocation(String lat, String lng) {
         RisHttp.createApi(WaiMCubeApi.class)
                 .setLocation(UserUtil.getUserInfo().getWxId(), lat, lng)
                 .subscribe(new RisSubscriber<Uid>() {
