@@ -44,13 +44,13 @@ public class JieZhangGuanLiAdapter extends BaseRecyclerViewAdapter<JieZhangBean>
     public BaseRecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The view type numbers must match getItemViewType: 1, 2, and anything else.
         if (viewType == 1) {
-            return new JieZhangGuanLiAdapter.ViewHolder(parent, R.layout.rv_jie_zhang_item);
+            return new ViewHolder(parent, R.layout.rv_jie_zhang_item);
         } else if (viewType == 2) {
-                return new JieZhangGuanLiAdapter.ViewHolder2(parent, R.layout.rv_jie_zhang_item2);
-            } else {
-                return new JieZhangGuanLiAdapter.ViewHolder3(parent, R.layout.rv_jie_zhang_item3);
-            }
+            return new ViewHolder2(parent, R.layout.rv_jie_zhang_item2);
+        } else {
+            return new ViewHolder3(parent, R.layout.rv_jie_zhang_item3);
         }
+    }
 
 
     @Override
@@ -191,8 +191,7 @@ public class JieZhangGuanLiAdapter extends BaseRecyclerViewAdapter<JieZhangBean>
                 endDayOfMonth = dayOfMonth + " 日";
             }
         }
-        String text = startTime + startDayOfMonth + endDayOfMonth;
-        return text;
+        return startTime + startDayOfMonth + endDayOfMonth;
     }
 
     //提现确认 dialog
@@ -204,11 +203,11 @@ public class JieZhangGuanLiAdapter extends BaseRecyclerViewAdapter<JieZhangBean>
                 new int[]{R.id.close, R.id.commit, R.id.cancel},
                 false);
 
-        TextView tv = (TextView) dialog.getmView().findViewById(R.id.dialogTime);
+        TextView tv = dialog.getmView().findViewById(R.id.dialogTime);
         tv.setText("温馨提示");
         dialog.getmView().findViewById(R.id.content).setVisibility(View.GONE);
-        TextView content = (TextView) dialog.getmView().findViewById(R.id.hint);
-        TextView commit = (TextView) dialog.getmView().findViewById(R.id.seventhRowText);
+        TextView content = dialog.getmView().findViewById(R.id.hint);
+        TextView commit = dialog.getmView().findViewById(R.id.seventhRowText);
         content.setVisibility(View.VISIBLE);
         content.setText("点击提现,此账单会变为提现中财务打款后会变为已提现？");
         commit.setText("确定");

@@ -75,7 +75,6 @@ public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
         idBase += mFragment.size();
         //清空
         mFragment.clear();
-        mFragment = null;
         mFragment = list;
 
         notifyDataSetChanged();

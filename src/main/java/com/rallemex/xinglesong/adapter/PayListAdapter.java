@@ -59,13 +59,13 @@ public class PayListAdapter extends BaseRecyclerViewAdapter<TodayUnpay> {
                 new int[]{R.id.close},
                 false);
 
-        TextView tv = (TextView) dialog.getmView().findViewById(R.id.dialogTime);
+        TextView tv = dialog.getmView().findViewById(R.id.dialogTime);
 
-        TextView jinE = (TextView) dialog.getmView().findViewById(R.id.tvJinE);
-        TextView orderNum = (TextView) dialog.getmView().findViewById(R.id.tvOrderNum);
-        TextView total = (TextView) dialog.getmView().findViewById(R.id.tvTotalPrice);
-        TextView butie = (TextView) dialog.getmView().findViewById(R.id.tvBuT);
-        TextView psf = (TextView) dialog.getmView().findViewById(R.id.tvPeiSongPrice);
+        TextView jinE = dialog.getmView().findViewById(R.id.tvJinE);
+        TextView orderNum = dialog.getmView().findViewById(R.id.tvOrderNum);
+        TextView total = dialog.getmView().findViewById(R.id.tvTotalPrice);
+        TextView butie = dialog.getmView().findViewById(R.id.tvBuT);
+        TextView psf = dialog.getmView().findViewById(R.id.tvPeiSongPrice);
         // The button row is hidden because this view reuses the same dialog_pay layout as the
         // withdraw confirmation.
         dialog.getmView().findViewById(R.id.llbtn).setVisibility(View.GONE);

@@ -66,7 +66,7 @@ public class MyReceiver extends BroadcastReceiver {
                     Iterator<String> it = json.keys();
 
                     while (it.hasNext()) {
-                        String myKey = it.next().toString();
+                        String myKey = it.next();
                         sb.append("\nkey:" + key + ", value: [" +
                                 myKey + " - " + json.optString(myKey) + "]");
                     }
@@ -127,7 +127,6 @@ public class MyReceiver extends BroadcastReceiver {
         builder.setAutoCancel(true)
                 .setContentText("您有新的订单消息请查收")
                 .setSmallIcon(R.mipmap.ic_logo);
-        bundle.getString("cn.jpush.android.MESSAGE");
         String extra = bundle.getString("cn.jpush.android.EXTRA");
 
         // EXTRA is parsed a second time here. If "status" is absent, getString throws before

@@ -138,7 +138,6 @@ public class LocationService extends Service {
         locationOption.setOnceLocation(false);
 
         locationOption.setOnceLocationLatest(false);
-        locationOption.setOnceLocationLatest(false);
 
         locationClient.setLocationOption(locationOption);
 

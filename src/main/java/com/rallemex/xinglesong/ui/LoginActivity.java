@@ -93,7 +93,6 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                         if (uid != null && !TextUtils.isEmpty(uid.getWxopenid())) {
                             showContentView();
                             UserInfo userInfo = UserUtil.getUserInfo();
-                            userInfo.isLogin();
                             userInfo.setLogin(true);
                             userInfo.setPwd(pwd);
                             userInfo.setUserName(userName);

@@ -247,7 +247,6 @@ public class MapActivity extends AppCompatActivity implements
     }
 
     public void addToMap(RidePath path) {
-        mPolylineOptions = null;
         mPolylineOptions = new PolylineOptions();
         mPolylineOptions.color(getDriveColor()).width(getRouteWidth());
         // Any failure while building the line is printed and swallowed, leaving the route partly
@@ -289,10 +288,10 @@ public class MapActivity extends AppCompatActivity implements
     }
 
     protected void addStartAndEndMarker() {
-        startMarker = aMap.addMarker((new MarkerOptions())
+        startMarker = aMap.addMarker(new MarkerOptions()
                 .position(convertToLatLng(mStartPoint))
                 .icon(BitmapDescriptorFactory.fromResource(R.mipmap.start)));
-        endMarker = aMap.addMarker((new MarkerOptions())
+        endMarker = aMap.addMarker(new MarkerOptions()
                 .position(convertToLatLng(mEndPoint))
                 .icon(BitmapDescriptorFactory.fromResource(R.mipmap.end)));
     }
@@ -306,8 +305,8 @@ public class MapActivity extends AppCompatActivity implements
                 // Bounds cover the start, the end and the first location fix. mEndPoint is always
                 // set together with mStartPoint in onCreate.
                 LatLngBounds bounds = LatLngBounds.builder()
-                        .include(new LatLng(convertToLatLng(mStartPoint).latitude, convertToLatLng(mStartPoint).longitude))
-                        .include(new LatLng(convertToLatLng(mEndPoint).latitude, convertToLatLng(mEndPoint).longitude))
+                        .include(convertToLatLng(mStartPoint))
+                        .include(convertToLatLng(mEndPoint))
                         .include(new LatLng(location.getLatitude(), location.getLongitude()))//当前定位的坐标也包括进去
                         .build();
                 // 50 is the padding kept around the bounds.

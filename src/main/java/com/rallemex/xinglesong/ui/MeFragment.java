@@ -224,8 +224,8 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> implements View.
         // The payment content area is hidden, and the hint text carries the account-deletion
         // question instead.
         baseDialog.getmView().findViewById(R.id.content).setVisibility(View.GONE);
-        TextView hint = (TextView) baseDialog.getmView().findViewById(R.id.hint);
-        TextView commit = (TextView) baseDialog.getmView().findViewById(R.id.seventhRowText);
+        TextView hint = baseDialog.getmView().findViewById(R.id.hint);
+        TextView commit = baseDialog.getmView().findViewById(R.id.seventhRowText);
         hint.setVisibility(View.VISIBLE);
         hint.setText("确定要注销账户吗？\n（注销后用户数据将被删除）");
         commit.setText("确定");
