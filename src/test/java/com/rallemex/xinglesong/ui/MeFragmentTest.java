@@ -52,7 +52,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The me tab (J11) and the screens its rows open (J12-J17, J19). */
+/** The me tab and the screens its rows open. */
 public class MeFragmentTest extends AppTestCase {
     private final Application app = RuntimeEnvironment.getApplication();
     private MainActivity main;
